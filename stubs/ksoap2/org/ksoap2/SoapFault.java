@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ksoap2-android library's SoapFault: a fault that a SOAP reply carries.
+ */
+package org.ksoap2;
+
+import java.io.IOException;
+
+public class SoapFault extends IOException {
+
+    public String faultcode;
+    public String faultstring;
+
+    public SoapFault(String faultcode, String faultstring) {
+        super(faultstring);
+        this.faultcode = faultcode;
+        this.faultstring = faultstring;
+    }
+}
