@@ -255,9 +255,11 @@ public class AadharScan extends AppCompatActivity implements View.OnClickListene
             details.setFatherName(values[20]);
             if (details.getAddress() == null) {
                 StringBuilder address = new StringBuilder();
-                for (int i = 6; i <= 15; i++) {
-                    if (i != 14 && values[i] != null && !values[i].trim().isEmpty()) {
-                        address.append(address.length() > 0 ? ", " : "").append(values[i].trim());
+                for (String part : new String[]{details.getHouseNo(), details.getStreet(), details.getLandmark(),
+                        details.getLocation(), details.getVtc(), details.getPostOffice(), details.getDistrict(),
+                        details.getState(), details.getPincode()}) {
+                    if (part != null && !part.trim().isEmpty()) {
+                        address.append(address.length() > 0 ? ", " : "").append(part.trim());
                     }
                 }
                 details.setAddress(address.toString());

@@ -112,7 +112,7 @@ public class AadharScanTest extends AppTestBase {
     }
 
     @Test
-    public void nothingIsStoredWithoutAPickedEmployeeAndAScan() throws Exception {
+    public void nothingIsStoredWithoutAPickedEmployeeAndAScanAndBackReturnsToHomepage() throws Exception {
         HomepageTest.press(homepage, R.id.ib_downloadMaster);
         AadharScan scan = open(R.id.ib_Crop_details, AadharScan.class);
         scan.findViewById(R.id.btn_save).performClick();
@@ -127,6 +127,12 @@ public class AadharScanTest extends AppTestBase {
         scan.findViewById(R.id.btn_save).performClick();
         assertEquals("ದಯವಿಟ್ಟು ನೌಕರರನ್ನು ಆಯ್ಕೆ ಮಾಡಿ ಮತ್ತು ಆಧಾರ್ QR ಅನ್ನು ಸ್ಕ್ಯಾನ್ ಮಾಡಿ", latestAlert());
         assertNull(baseService.getAllEmpAadhardtlForUpload());
+
+        scan.findViewById(R.id.btn_back).performClick();
+        Intent back = shadowOf(scan).getNextStartedActivity();
+        assertEquals(Homepage.class.getName(), back.getComponent().getClassName());
+        assertEquals("DDO1001", back.getStringExtra("DDOID"));
+        assertEquals("Ramesh Kumar", back.getStringExtra("DDO_EMPLOYEENAME"));
     }
 
     @Test
