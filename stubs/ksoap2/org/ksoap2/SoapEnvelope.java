@@ -11,8 +11,6 @@ public class SoapEnvelope {
 
     public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
-    public final int version;
-
     /** The reply's body: a SoapObject, or a SoapFault. */
     public Object bodyIn;
 
@@ -20,6 +18,5 @@ public class SoapEnvelope {
     public Object bodyOut;
 
     public SoapEnvelope(int version) {
-        this.version = version;
     }
 }

@@ -59,8 +59,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             result.addProperty(in.getName(), in.nextText());
         }
         bodyIn = "Fault".equals(result.name)
-                ? new SoapFault(String.valueOf(result.properties.get("faultcode")),
-                        String.valueOf(result.properties.get("faultstring")))
+                ? new SoapFault(String.valueOf(result.properties.get("faultstring")))
                 : result;
     }
 }
