@@ -79,13 +79,13 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
     }
 
 
-    // Copies the app database into a backup folder on external storage.
+    // Copies the app database into a backup folder in the app's private storage.
     private void copyDatabaseToSdcard() {
         try {
-            File sd = Environment.getExternalStorageDirectory();
+            File sd = getFilesDir();
             File data = Environment.getDataDirectory();
 
-            File folder = new File(Environment.getExternalStorageDirectory() + "/HRMS_DB");
+            File folder = new File(sd + "/HRMS_DB");
             if (!folder.exists()) {
                 folder.mkdirs();
             }
@@ -110,11 +110,10 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                 File incrementalDB = new File(sd, incrementalDbPath);
 
                 if (currentDB.exists()) {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(incrementalDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(incrementalDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
                 }
             }
         } catch (Exception e) {
@@ -257,13 +256,15 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                     {
                         String xmlnewRequest = createUploadEmployeeAadharXML(aadhardata);
 
-                        strResult =restClient.doPostUrlAad("api/HRMSAPI/SynchEmployeeAadharDetails",xmlnewRequest);
+                        String reply =restClient.doPostUrlAad("api/HRMSAPI/SynchEmployeeAadharDetails",xmlnewRequest);
 
-                        if (strResult.contains("Successfully Saved")) {
-                            strResult = "Success";
+                        if (reply.contains("Successfully Saved")) {
+                            // a later record's success does not hide an earlier record's failure
+                            if (strResult != null && !strResult.equals("User Deactivated"))
+                                strResult = "Success";
                             baseService.updateEmployeeAadharStatus(aadhardata);
                         }
-                        else if (strResult.contains("User Deactivated")) {
+                        else if (reply.contains("User Deactivated")) {
                             strResult = "User Deactivated";
                         } else
                             strResult = null;
@@ -291,6 +292,8 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                     showAlertOk("ಬಳಕೆದಾರರನ್ನು ನಿಷ್ಕ್ರಿಯಗೊಳಿಸಲಾಗಿದೆ");
                 }
             }
+            else
+                showAlertOk("ಡೇಟಾ ಅಪ್ಲೋಡ್ ವಿಫಲವಾಗಿದೆ. ದಯವಿಟ್ಟು ಪುನಃ ಪ್ರಯತ್ನಿಸಿ");
         }
 
     }
@@ -363,7 +366,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                 Toast.makeText(Homepage.this, "Respond failure", Toast.LENGTH_LONG).show();
                 showAlertOk("ಇಂಟರ್ನೆಟ್ ಲಭ್ಯವಿಲ್ಲ. ದಯವಿಟ್ಟು ಮತ್ತೆ ಪ್ರಯತ್ನಿಸಿ ..");
 
-            } else if (strResult.equals("Failed")) {
+            } else if (strResult.equals("UserName does not exists!")) {
                 Toast.makeText(Homepage.this, "Internet Disconnected", Toast.LENGTH_LONG).show();
                 showAlertOk("ಇಂಟರ್ನೆಟ್ ಲಭ್ಯವಿಲ್ಲ. ದಯವಿಟ್ಟು ಮತ್ತೆ ಪ್ರಯತ್ನಿಸಿ ..");
 
@@ -447,7 +450,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                 Toast.makeText(Homepage.this, "Respond failure", Toast.LENGTH_LONG).show();
                 showAlertOk("ಇಂಟರ್ನೆಟ್ ಲಭ್ಯವಿಲ್ಲ. ದಯವಿಟ್ಟು ಪರಿ\u0cd5ಕ್ಷಿಸಿ..");
 
-            } else if (strResult.equals("Failed")) {
+            } else if (strResult.equals("UserName does not exists!")) {
                 Toast.makeText(Homepage.this, "Internet Disconnected", Toast.LENGTH_LONG).show();
                 showAlertOk("ಇಂಟರ್ನೆಟ್ ಲಭ್ಯವಿಲ್ಲ. ದಯವಿಟ್ಟು ಪರಿ\u0cd5ಕ್ಷಿಸಿ..");
 

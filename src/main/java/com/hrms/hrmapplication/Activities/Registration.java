@@ -37,6 +37,7 @@ import com.hrms.hrmapplication.webservices.RestClient;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -109,10 +110,9 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // The device id is only readable below Android 10
             tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return;
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                mIMEI=(tm.getDeviceId());
             }
-            mIMEI=(tm.getDeviceId());
         }
 
         if (!checkPermission()) {
@@ -125,7 +125,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
     private void copyDatabaseToSdcard() {
         try {
-            File sd = Environment.getExternalStorageDirectory();
+            File sd = getFilesDir();
             File data = Environment.getDataDirectory();
             File direcette = new File(sd+"/" + "HRMS_DB");
             if(!direcette.exists())
@@ -155,11 +155,10 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
                 if(currentDB.exists())
                 {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
                 }
             }
         } catch (Exception e) {
@@ -180,7 +179,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                     mConfirPwd=edt_confpwd.getText().toString().trim();
                     mDepartmentName=edt_department.getText().toString().trim();
 
-                    if (mPwd.equalsIgnoreCase(mConfirPwd)){
+                    if (mPwd.equals(mConfirPwd)){
 
                         mPhoneNo=edt_phone.getText().toString().trim();
                     if ((mPhoneNo!=null)&&(!mPhoneNo.isEmpty())){
@@ -379,9 +378,9 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 String  mUserName1="";
 
                 if (mUserName.contains(" ")){
-                    mUserName1=mUserName.replace(" ","%20");
+                    mUserName1=URLEncoder.encode(mUserName, "UTF-8").replace("+","%20");
                 }else {
-                    mUserName1=mUserName;
+                    mUserName1=URLEncoder.encode(mUserName, "UTF-8");
                 }
 
 
@@ -394,7 +393,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 else {
                     ddo_subor=mUserDDO;
                 }
-                strResult = restClient.doPostUpdate("api/HRMSAPI/UpdateDDOMain?ddocode="+ddo_subor+"&imeino="+mIMEI+"&password="+mPwd+"&registeredby="+mUserName1+"&updatestatus=Y&mobileNo="+mPhoneNo);
+                strResult = restClient.doPostUpdate("api/HRMSAPI/UpdateDDOMain?ddocode="+ddo_subor+"&imeino="+mIMEI+"&password="+URLEncoder.encode(mPwd, "UTF-8")+"&registeredby="+mUserName1+"&updatestatus=Y&mobileNo="+mPhoneNo);
                 if (strResult .contains("Successfully Saved")) {
                     strResult ="Sucess";
                 }
@@ -500,6 +499,9 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
             else if (Result .equalsIgnoreCase("Invalid OTP")) {
                 showAlertOk("ಅಮಾನ್ಯ OTP");
             }
+            else {
+                showAlertOk("ದಯವಿಟ್ಟು ಪುನಃ ಪ್ರಯತ್ನಿಸಿ");
+            }
         }
     }
 
@@ -558,7 +560,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         try {
             JSONObject json = new JSONObject((response));
             serviceTable = json.getJSONArray("Table");
-            if (serviceTable != null) {
+            if (serviceTable != null && serviceTable.length() > 0) {
                 int n = serviceTable.length();
                 mData = new AppUserDetails();
                 // only the last row of the table is kept
@@ -583,6 +585,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mData = null;
         }
         return mData;
     }
@@ -608,7 +611,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
                     String mSDCardDirectory = Environment.getExternalStorageDirectory().toString();
                     appUserDetailsList= ParseAppuserDetails(strResult);
-                    strResult = "Success";
+                    strResult = appUserDetailsList != null ? "Success" : "NO Data";
                 }  else if (strResult .contains("No Data")) {
                     strResult = "NO Data";
                 }else if (strResult .equalsIgnoreCase("Proceed")) {
@@ -653,9 +656,9 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                         edt_ddo.setEnabled(false);
                         edt_phone.setText(appUserDetailsList.getMobileNo());
                         mMobileNo = appUserDetailsList.getMobileNo();
-                        if (mMobileNo!=null){
+                        if (mMobileNo!=null && !mMobileNo.equalsIgnoreCase("null")){
                             edt_phone.setEnabled(true);
-                        }else if (mMobileNo.equalsIgnoreCase("null")){
+                        }else if ("null".equalsIgnoreCase(mMobileNo)){
                             edt_phone.setEnabled(true);
                             edt_phone.setText("");
                         }else {

@@ -66,10 +66,10 @@ public class SplashScreen extends AppCompatActivity {
 
     }
 
-    // Backs up the app database to external storage.
+    // Backs up the app database to the app's private storage.
     private void copyDatabaseToSdcard() {
         try {
-            File sd = Environment.getExternalStorageDirectory();
+            File sd = getFilesDir();
             File data = Environment.getDataDirectory();
 
             File myFolder=new File(sd+"/HRMS_DB");
@@ -92,11 +92,10 @@ public class SplashScreen extends AppCompatActivity {
                 File backupDB = new File(sd, backupDBPath);
 
                 if (currentDB.exists()) {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
 
                 }
             }

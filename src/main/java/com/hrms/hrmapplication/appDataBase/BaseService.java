@@ -91,9 +91,11 @@ public class BaseService {
         try {
             baseDao.open();
             Cursor cursor = baseDao.RawQuery(sql, bindArgs(ddo, employeeName, empid));
+            long count = cursor.getCount();
+            cursor.close();
 
-            if (cursor != null && cursor.getCount() > 0) {
-                return cursor.getCount();
+            if (count > 0) {
+                return count;
             } else {
                 return 0;
             }
@@ -191,6 +193,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -253,6 +256,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -310,6 +314,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -349,7 +354,8 @@ public class BaseService {
         try {
             baseDao.open();
             baseDao.Delete("App_UserDetails",null,null);
-            baseDao.Insert("App_UserDetails", value);
+            if (baseDao.Insert("App_UserDetails", value) == -1)
+                return 0;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,6 +383,7 @@ public class BaseService {
                 appUserDetails.setRegisteredDate(cursor.getString(cursor.getColumnIndexOrThrow("RegisteredDate")));
                 appUserDetails.setPassword(cursor.getString(cursor.getColumnIndexOrThrow("Password")));
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -405,7 +412,7 @@ public class BaseService {
 
         try {
             baseDao.open();
-            baseDao.Insert("App_UserDetails",value);
+            return baseDao.Update("App_UserDetails", value, null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -425,6 +432,7 @@ public class BaseService {
                 appUserDetails.setPassword(cursor.getString(cursor.getColumnIndexOrThrow("Password")));
                 appUserDetails.setSubcordinate_ID(cursor.getString(cursor.getColumnIndexOrThrow("Subordinate_ID")));
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -444,6 +452,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -486,6 +495,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -516,6 +526,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -549,6 +560,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -572,6 +584,7 @@ public class BaseService {
                 if (cursor.getCount() > 0) {
                     value = 1;
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -591,7 +604,7 @@ public class BaseService {
         values.put("Husband_WifeName", downloadEmployeeDetails.getHusband_WifeName());
         values.put("DepartmentName", downloadEmployeeDetails.getDepartmentName());
         values.put("DesignationName", downloadEmployeeDetails.getDesignationName());
-        values.put("MobileNo", ""+downloadEmployeeDetails.getMobileNo());
+        values.put("MobileNo", downloadEmployeeDetails.getMobileNo());
         values.put("Status", downloadEmployeeDetails.getRejectedStatus());
         values.put("IsDataCollected",downloadEmployeeDetails.getIsDataCollected());
         values.put("IsUploaded",downloadEmployeeDetails.getIsUploaded());
@@ -620,6 +633,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -670,6 +684,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -700,6 +715,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -712,9 +728,11 @@ public class BaseService {
         try {
             baseDao.open();
             Cursor cursor = baseDao.RawQuery(sql, bindArgs(aadhaarDetails.getEmployeeID()));
+            long count = cursor.getCount();
+            cursor.close();
 
-            if (cursor != null && cursor.getCount() > 0) {
-                return cursor.getCount();
+            if (count > 0) {
+                return count;
             } else {
                 return 0;
             }
@@ -826,7 +844,9 @@ public class BaseService {
         String sql = "select * from Employee_AadharDetails where Emp_ID= ?";
 
         Cursor cursor = baseDao.RawQuery(sql, bindArgs(aadhaarDetails.getEmployeeID()));
-        if(cursor != null && cursor.getCount()>0)
+        int count = cursor.getCount();
+        cursor.close();
+        if(count>0)
         {
             return  1;
         }
@@ -879,6 +899,7 @@ public class BaseService {
                 downloadConfiguration.setApplicationURL(cursor.getString(cursor.getColumnIndex("ApplicationURL")));
                 downloadConfiguration.setDateofExpiry(cursor.getString(cursor.getColumnIndex("DateofExpiry")));
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -892,7 +913,9 @@ public class BaseService {
         String sql = "select * from DownLoad_Employee_Details where KGID_NO= ?";
 
         Cursor cursor = baseDao.RawQuery(sql, bindArgs(downloadEmployeeDetails.getKGID_NO()));
-        if (cursor != null && cursor.getCount() > 0) {
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             return 1;
         } else {
             return 0;
@@ -924,6 +947,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -955,6 +979,7 @@ public class BaseService {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

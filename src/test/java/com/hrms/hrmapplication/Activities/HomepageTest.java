@@ -1,10 +1,12 @@
 package com.hrms.hrmapplication.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.hrms.hrmapplication.Pojoclass.AadhaarDetails;
 import com.hrms.hrmapplication.Pojoclass.DownloadEmployeeDetails;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.util.List;
 
 public class HomepageTest extends AppTestBase {
@@ -38,6 +41,7 @@ public class HomepageTest extends AppTestBase {
 
     @Test
     public void downloadStoresTheEmployeesAndAsksBeforeDownloadingAgain() throws Exception {
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "HRMS_DB").exists());
         press(homepage, R.id.ib_downloadMaster);
         assertEquals("ನೌಕರರ ವಿವರಗಳನ್ನು ಯಶಸ್ವಿಯಾಗಿ ಡೌನ್ಲೋಡ್ ಮಾಡಲಾಗಿದೆ", latestAlert());
         List<DownloadEmployeeDetails> employees = baseService.getAllEmploeeDetails();
@@ -84,8 +88,15 @@ public class HomepageTest extends AppTestBase {
     }
 
     @Test
-    public void uploadWithNothingCollectedShowsNoData() throws Exception {
+    public void uploadWithNothingCollectedShowsNoDataAndAFailedRecordIsNotHiddenByALaterSuccess() throws Exception {
         press(homepage, R.id.ib_UploadCollectedDetails);
         assertEquals("ಮಾಹಿತಿ ಇಲ್ಲ", latestAlert());
+
+        press(homepage, R.id.ib_downloadMaster);
+        collected("KG9999", "Nobody", "123456789012");
+        collected("KG1001", "Anand Rao", "123456789012");
+        press(homepage, R.id.ib_UploadCollectedDetails);
+        assertEquals("ಡೇಟಾ ಅಪ್ಲೋಡ್ ವಿಫಲವಾಗಿದೆ. ದಯವಿಟ್ಟು ಪುನಃ ಪ್ರಯತ್ನಿಸಿ", latestAlert());
+        assertEquals(1, baseService.getAllEmpAadhardtlForUpload().size());
     }
 }

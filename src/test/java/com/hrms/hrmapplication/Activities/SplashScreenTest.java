@@ -1,11 +1,13 @@
 package com.hrms.hrmapplication.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -32,5 +35,6 @@ public class SplashScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(Login.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "HRMS_DB").exists());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.hrms.hrmapplication.Pojoclass.AadhaarDetails;
+import com.hrms.hrmapplication.Pojoclass.AppUserDetails;
 import com.hrms.hrmapplication.Pojoclass.DownloadEmployeeDetails;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +68,15 @@ public class BaseServiceTest {
         baseService.insertEmployeesDetails(employee("KG2", "Bhavya"));
         assertEquals("Rejected", baseService.getRejectedDDoDetails("KG1", null).get(0).getRejectedStatus());
         assertEquals(2, baseService.getAllEmploeeDetails().size());
+    }
+
+    @Test
+    public void updateAppuserChangesTheRegisteredUserInPlace() {
+        AppUserDetails user = new AppUserDetails();
+        user.setDDO_Code("DDO1001");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        baseService.insertAppuserlst(user, "9845012345", "DDO1001", null, "pass123", "Ramesh Kumar", sdf, "SUB7");
+        assertEquals(1, baseService.updateAppuser(user, "9845012345", "DDO1001", null, "new456", "Ramesh Kumar", sdf));
+        assertEquals("new456", baseService.getAppdetails().getPassword());
     }
 }
