@@ -335,7 +335,6 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                     } else if (strResult.contains("Table")) {
 
                         System.out.println(strResult);
-                        Environment.getExternalStorageDirectory().toString();
                         empmasterlist = ParseDownloadEmployeeDetails(strResult);
                         strResult = "Success";
                     }
@@ -419,7 +418,6 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                     } else if (strResult.contains("Table")) {
 
                         System.out.println(strResult);
-                        Environment.getExternalStorageDirectory().toString();
                         empmasterlist = ParseDownloadRejectedEmployee(strResult);
                         strResult = "Success";
                     }

@@ -609,7 +609,6 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
                 strResult = restClient.doGetMasters("api/HRMSAPI/GetDDOData?ddocode="+mUserDDO);
                 if (strResult .contains("Table")) {
 
-                    String mSDCardDirectory = Environment.getExternalStorageDirectory().toString();
                     appUserDetailsList= ParseAppuserDetails(strResult);
                     strResult = appUserDetailsList != null ? "Success" : "NO Data";
                 }  else if (strResult .contains("No Data")) {

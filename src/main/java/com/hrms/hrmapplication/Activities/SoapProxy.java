@@ -40,7 +40,6 @@ class SoapProxy{
                 resTxt = ((SoapObject) sopEnv.bodyIn).getProperty("GetDDOEmployeeDataResult").toString();
                 System.out.println(resTxt);
             } else if (sopEnv.bodyIn instanceof SoapFault) {
-                SoapFault fault = (SoapFault) sopEnv.bodyIn;
                 resTxt = "Failure";
             }
         } catch (Exception e) {
@@ -89,7 +88,6 @@ class SoapProxy{
                 resTxt = ((SoapObject) sopEnv.bodyIn).getProperty("SaveEmployeeAadharDetailsResult").toString();
                 System.out.println(resTxt);
             } else if (sopEnv.bodyIn instanceof SoapFault) {
-                SoapFault fault = (SoapFault) sopEnv.bodyIn;
                 resTxt = "Failure";
             }
         } catch (Exception e) {
@@ -121,7 +119,6 @@ class SoapProxy{
                 resTxt = ((SoapObject) sopEnv.bodyIn).getProperty("GetDDODataResult").toString();
                 System.out.println(resTxt);
             } else if (sopEnv.bodyIn instanceof SoapFault) {
-                SoapFault fault = (SoapFault) sopEnv.bodyIn;
                 resTxt = "Failure";
             }
         } catch (Exception e) {
@@ -153,7 +150,6 @@ class SoapProxy{
                 resTxt = ((SoapObject) sopEnv.bodyIn).getProperty("GetOTPResult").toString();
                 System.out.println(resTxt);
             } else if (sopEnv.bodyIn instanceof SoapFault) {
-                SoapFault fault = (SoapFault) sopEnv.bodyIn;
                 resTxt = "Failure";
             }
         } catch (Exception e) {
@@ -189,7 +185,6 @@ class SoapProxy{
                 resTxt = ((SoapObject) sopEnv.bodyIn).getProperty("UpdateDDOMainResult").toString();
                 System.out.println(resTxt);
             } else if (sopEnv.bodyIn instanceof SoapFault) {
-                SoapFault fault = (SoapFault) sopEnv.bodyIn;
                 resTxt = "Failure";
             }
         } catch (Exception e) {
@@ -222,7 +217,6 @@ class SoapProxy{
                 resTxt = ((SoapObject) sopEnv.bodyIn).getProperty("ValidateOTPResult").toString();
                 System.out.println(resTxt);
             } else if (sopEnv.bodyIn instanceof SoapFault) {
-                SoapFault fault = (SoapFault) sopEnv.bodyIn;
                 resTxt = "Failure";
             }
         } catch (Exception e) {
@@ -254,7 +248,6 @@ class SoapProxy{
                 resTxt = ((SoapObject) sopEnv.bodyIn).getProperty("SynchEmployeeAadharDetailsResult").toString();
                 System.out.println(resTxt);
             } else if (sopEnv.bodyIn instanceof SoapFault) {
-                SoapFault fault = (SoapFault) sopEnv.bodyIn;
                 resTxt = "Failure";
             }
         } catch (Exception e) {
@@ -286,7 +279,6 @@ class SoapProxy{
                 resTxt = ((SoapObject) sopEnv.bodyIn).getProperty("GetRejectedEmployeesResult").toString();
                 System.out.println(resTxt);
             } else if (sopEnv.bodyIn instanceof SoapFault) {
-                SoapFault fault = (SoapFault) sopEnv.bodyIn;
                 resTxt = "Failure";
             }
         } catch (Exception e) {
