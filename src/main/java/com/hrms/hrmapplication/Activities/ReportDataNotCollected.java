@@ -46,7 +46,7 @@ public class ReportDataNotCollected extends AppCompatActivity implements View.On
     String mUserName;
 
     /**
-     * Stays 1 in the code shown, so the header row is always added whenever there is data.
+     * Nothing changes it, so the header row is always added whenever there is data.
      */
     int tableRowCount=1;
 
