@@ -75,43 +75,43 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
 
 
         baseService.openDataBase();
-        copyDatabaseToSdcard();
+        backupDatabase();
     }
 
 
     // Copies the app database into a backup folder in the app's private storage.
-    private void copyDatabaseToSdcard() {
+    private void backupDatabase() {
         try {
-            File sd = getFilesDir();
+            File filesDir = getFilesDir();
             File data = Environment.getDataDirectory();
 
-            File folder = new File(sd + "/HRMS_DB");
-            if (!folder.exists()) {
-                folder.mkdirs();
+            File hrmsDbFolder = new File(filesDir + "/HRMS_DB");
+            if (!hrmsDbFolder.exists()) {
+                hrmsDbFolder.mkdirs();
             }
-            File ruralBackupFolder = new File(folder.getPath() + "/" + "DATA_BASE");
-            if (!ruralBackupFolder.exists()) {
-                ruralBackupFolder.mkdirs();
+            File dataBaseFolder = new File(hrmsDbFolder.getPath() + "/" + "DATA_BASE");
+            if (!dataBaseFolder.exists()) {
+                dataBaseFolder.mkdirs();
             }
-            File newFolder = new File(ruralBackupFolder.getPath() + "/" + "DatabaseBackup");
-            if (!newFolder.exists()) {
-                newFolder.mkdirs();
+            File databaseBackupFolder = new File(dataBaseFolder.getPath() + "/" + "DatabaseBackup");
+            if (!databaseBackupFolder.exists()) {
+                databaseBackupFolder.mkdirs();
             }
-            File newFolder_incr = new File(ruralBackupFolder.getPath() + "/" + "Database");
-            if (!newFolder_incr.exists()) {
-                newFolder_incr.mkdirs();
+            File databaseFolder = new File(dataBaseFolder.getPath() + "/" + "Database");
+            if (!databaseFolder.exists()) {
+                databaseFolder.mkdirs();
             }
 
-            if (sd.canWrite()) {
+            if (filesDir.canWrite()) {
 
                 String currentDBPath = "//data//com.hrms.hrmapplication//databases//HRMS.db";
-                String incrementalDbPath = "//HRMS_DB//DATA_BASE//DatabaseBackup//HRMS.db";
+                String backupDBPath = "//HRMS_DB//DATA_BASE//DatabaseBackup//HRMS.db";
                 File currentDB = new File(data, currentDBPath);
-                File incrementalDB = new File(sd, incrementalDbPath);
+                File backupDB = new File(filesDir, backupDBPath);
 
                 if (currentDB.exists()) {
                     try (FileChannel src = new FileInputStream(currentDB).getChannel();
-                         FileChannel dst = new FileOutputStream(incrementalDB).getChannel()) {
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
                         dst.transferFrom(src, 0, src.size());
                     }
                 }

@@ -120,38 +120,38 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
             requestPermission();
         }
 
-        copyDatabaseToSdcard();
+        backupDatabase();
     }
 
-    private void copyDatabaseToSdcard() {
+    private void backupDatabase() {
         try {
-            File sd = getFilesDir();
+            File filesDir = getFilesDir();
             File data = Environment.getDataDirectory();
-            File direcette = new File(sd+"/" + "HRMS_DB");
-            if(!direcette.exists())
+            File hrmsDbFolder = new File(filesDir+"/" + "HRMS_DB");
+            if(!hrmsDbFolder.exists())
             {
-                direcette.mkdirs();
+                hrmsDbFolder.mkdirs();
             }
-            File direcette1 = new File(direcette.getPath() + "/" + "DATA_BASE");
-            if(!direcette1.exists())
+            File dataBaseFolder = new File(hrmsDbFolder.getPath() + "/" + "DATA_BASE");
+            if(!dataBaseFolder.exists())
             {
-                direcette1.mkdirs();
+                dataBaseFolder.mkdirs();
             }
-            File direcette2 = new File(direcette1.getPath() + "/" + "DatabaseBackup");
-            if(!direcette2.exists())
+            File databaseBackupFolder = new File(dataBaseFolder.getPath() + "/" + "DatabaseBackup");
+            if(!databaseBackupFolder.exists())
             {
-                direcette2.mkdirs();
+                databaseBackupFolder.mkdirs();
             }
-            File direcette3 = new File(direcette1.getPath() + "/" + "Database");
-            if(!direcette3.exists())
+            File databaseFolder = new File(dataBaseFolder.getPath() + "/" + "Database");
+            if(!databaseFolder.exists())
             {
-                direcette3.mkdirs();
+                databaseFolder.mkdirs();
             }
-            if (sd.canWrite()) {
+            if (filesDir.canWrite()) {
                 String currentDBPath = "//data//" + "com.hrms.hrmapplication" + "//databases//" + "HRMS.db";
                 String backupDBPath = "//HRMS_DB//" + "DATA_BASE//DatabaseBackup//"  + "HRMS.db";
                 File currentDB = new File(data, currentDBPath);
-                File backupDB = new File(sd, backupDBPath);
+                File backupDB = new File(filesDir, backupDBPath);
 
                 if(currentDB.exists())
                 {

@@ -48,7 +48,7 @@ public class SplashScreen extends AppCompatActivity {
         }
 
 
-        copyDatabaseToSdcard();
+        backupDatabase();
 
 
         new Handler().postDelayed(new Runnable() {
@@ -67,29 +67,29 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     // Backs up the app database to the app's private storage.
-    private void copyDatabaseToSdcard() {
+    private void backupDatabase() {
         try {
-            File sd = getFilesDir();
+            File filesDir = getFilesDir();
             File data = Environment.getDataDirectory();
 
-            File myFolder=new File(sd+"/HRMS_DB");
-            if (!myFolder.exists())
-                myFolder.mkdirs();
-            File DATA_BASE=new File(myFolder.getPath()+"/DATA_BASE");
-            if (!DATA_BASE.exists())
-                DATA_BASE.mkdirs();
+            File hrmsDbFolder=new File(filesDir+"/HRMS_DB");
+            if (!hrmsDbFolder.exists())
+                hrmsDbFolder.mkdirs();
+            File dataBaseFolder=new File(hrmsDbFolder.getPath()+"/DATA_BASE");
+            if (!dataBaseFolder.exists())
+                dataBaseFolder.mkdirs();
 
-            File DATA_BASEBACKUP=new File(DATA_BASE.getPath()+"/DatabaseBackup");
-            if (!DATA_BASEBACKUP.exists())
-                DATA_BASEBACKUP.mkdirs();
-            File DIRECTORY_DOWNLOADS=new File(DATA_BASE.getPath()+"/Database");
-            if (!DIRECTORY_DOWNLOADS.exists())
-                DIRECTORY_DOWNLOADS.mkdirs();
-            if (sd.canWrite()) {
+            File databaseBackupFolder=new File(dataBaseFolder.getPath()+"/DatabaseBackup");
+            if (!databaseBackupFolder.exists())
+                databaseBackupFolder.mkdirs();
+            File databaseFolder=new File(dataBaseFolder.getPath()+"/Database");
+            if (!databaseFolder.exists())
+                databaseFolder.mkdirs();
+            if (filesDir.canWrite()) {
                 String currentDBPath = "//data//" +"com.hrms.hrmapplication"+"//databases//" +"HRMS.db";
                 String backupDBPath = "//HRMS_DB//DATA_BASE//DatabaseBackup//HRMS.db";
                 File currentDB = new File(data, currentDBPath);
-                File backupDB = new File(sd, backupDBPath);
+                File backupDB = new File(filesDir, backupDBPath);
 
                 if (currentDB.exists()) {
                     try (FileChannel src = new FileInputStream(currentDB).getChannel();
