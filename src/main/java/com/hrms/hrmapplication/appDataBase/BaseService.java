@@ -152,22 +152,22 @@ public class BaseService {
         }
     }
 
-    public  ArrayList<DownloadEmployeeDetails>  getDDoDetails(String ddo_id, String empid_s) {
+    public  ArrayList<DownloadEmployeeDetails>  getDDoDetails(String kgidNo, String employeeName) {
         ArrayList<DownloadEmployeeDetails> configurationFiles=null;
         String sql ="";
         String[] args = null;
-        if (ddo_id != null && !ddo_id.isEmpty() && empid_s != null && !empid_s.isEmpty()) {
+        if (kgidNo != null && !kgidNo.isEmpty() && employeeName != null && !employeeName.isEmpty()) {
             sql = "SELECT * FROM DownLoad_Employee_Details where KGID_NO= ? and Employee_Name= ? and IsDataCollected='N' ";
-            args = bindArgs(ddo_id, empid_s);
-        } else if (ddo_id == null && empid_s != null) {
-            if (ddo_id == null || empid_s != null) {
+            args = bindArgs(kgidNo, employeeName);
+        } else if (kgidNo == null && employeeName != null) {
+            if (kgidNo == null || employeeName != null) {
                 sql = "SELECT * FROM DownLoad_Employee_Details where (KGID_NO= ? or Employee_Name= ?) and IsDataCollected='N' ";
-                args = bindArgs(ddo_id, empid_s);
+                args = bindArgs(kgidNo, employeeName);
             }
 
         } else {
             sql = "SELECT * FROM DownLoad_Employee_Details where (KGID_NO= ? or Employee_Name= ?) and IsDataCollected='N' ";
-            args = bindArgs(ddo_id, empid_s);
+            args = bindArgs(kgidNo, employeeName);
         }
 
 
@@ -334,7 +334,7 @@ public class BaseService {
         }
     }
 
-    public long insertAppuserlst(AppUserDetails appUserDetails,String passwrd,String ddo_code,String IMEINO,
+    public long insertAppuserlst(AppUserDetails appUserDetails,String mobileNo,String ddo_code,String IMEINO,
                                  String password,String registrdby,SimpleDateFormat sdf,String subordinateid) {
 
         ContentValues value = new ContentValues();
@@ -344,7 +344,7 @@ public class BaseService {
         value.put("Subordinate_ID",subordinateid);
         value.put("DDO_FatherName", appUserDetails.getDDO_FatherName());
         value.put("DepartmentName", appUserDetails.getDepartmentName());
-        value.put("MobileNo",  passwrd);
+        value.put("MobileNo",  mobileNo);
         value.put("IMEINO",  IMEINO);
         value.put("RegisteredBy",  registrdby);
         value.put("DDOStatus",  "Y");
@@ -640,24 +640,24 @@ public class BaseService {
         return employeeNamesList;
     }
 
-    public  ArrayList<DownloadEmployeeDetails>  getRejectedDDoDetails(String ddo_id, String empid_s) {
+    public  ArrayList<DownloadEmployeeDetails>  getRejectedDDoDetails(String kgidNo, String employeeName) {
         ArrayList<DownloadEmployeeDetails> configurationFiles=null;
         String sql ="";
         String[] args = null;
 
-        if (ddo_id != null && !ddo_id.isEmpty() && empid_s != null && !empid_s.isEmpty()) {
+        if (kgidNo != null && !kgidNo.isEmpty() && employeeName != null && !employeeName.isEmpty()) {
             sql = "SELECT * FROM DownLoad_Employee_Details where KGID_NO= ? and Employee_Name= ? and IsDataCollected='N' ";
-            args = bindArgs(ddo_id, empid_s);
-        } else if (ddo_id == null && empid_s != null) {
+            args = bindArgs(kgidNo, employeeName);
+        } else if (kgidNo == null && employeeName != null) {
 
-            if (ddo_id == null || empid_s != null) {
+            if (kgidNo == null || employeeName != null) {
                 sql = "SELECT * FROM DownLoad_Employee_Details where (KGID_NO= ? or Employee_Name= ?) and IsDataCollected='N' ";
-                args = bindArgs(ddo_id, empid_s);
+                args = bindArgs(kgidNo, employeeName);
             }
 
         } else {
             sql = "SELECT * FROM DownLoad_Employee_Details where (KGID_NO= ? or Employee_Name= ?) and IsDataCollected='N' ";
-            args = bindArgs(ddo_id, empid_s);
+            args = bindArgs(kgidNo, employeeName);
         }
 
 
@@ -922,11 +922,11 @@ public class BaseService {
         }
     }
 
-    public  ArrayList<DownloadEmployeeDetails>  getDDoDetails1(String ddo_id, String empid_s) {
+    public  ArrayList<DownloadEmployeeDetails>  getDDoDetails1(String kgidNo, String employeeName) {
         ArrayList<DownloadEmployeeDetails> configurationFiles=null;
         String sql ="SELECT * FROM DownLoad_Employee_Details where (KGID_NO= ? or Employee_Name= ?) and IsDataCollected='N' ";
         try {
-            Cursor cursor = baseDao.RawQuery(sql, bindArgs(ddo_id, empid_s));
+            Cursor cursor = baseDao.RawQuery(sql, bindArgs(kgidNo, employeeName));
             if (null != cursor && cursor.getCount() > 0) {
                 configurationFiles = new ArrayList<>();
                 while (!cursor.isAfterLast()) {
@@ -954,11 +954,11 @@ public class BaseService {
         return configurationFiles;
     }
 
-    public  ArrayList<DownloadEmployeeDetails>  getDDoDetails2(String ddo_id) {
+    public  ArrayList<DownloadEmployeeDetails>  getDDoDetails2(String kgidNo) {
         ArrayList<DownloadEmployeeDetails> configurationFiles=null;
         String sql ="SELECT * FROM DownLoad_Employee_Details where KGID_NO= ? and IsDataCollected='N' ";
         try {
-            Cursor cursor = baseDao.RawQuery(sql, bindArgs(ddo_id));
+            Cursor cursor = baseDao.RawQuery(sql, bindArgs(kgidNo));
             if (null != cursor && cursor.getCount() > 0) {
                 configurationFiles = new ArrayList<>();
                 while (!cursor.isAfterLast()) {
