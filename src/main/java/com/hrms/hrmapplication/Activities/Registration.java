@@ -294,10 +294,10 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0) {
                     boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    boolean readphoneAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
-                    boolean readphoneAccepted1 = grantResults[3] == PackageManager.PERMISSION_GRANTED;
-                    if (locationAccepted && cameraAccepted && readphoneAccepted && readphoneAccepted1)
+                    boolean readexternal = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeexternal = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                    boolean phoneread = grantResults[3] == PackageManager.PERMISSION_GRANTED;
+                    if (locationAccepted && readexternal && writeexternal && phoneread)
                         Toast.makeText(this, "Permissions granted, now you can access the location and camera", Toast.LENGTH_LONG).show();
                     else {
 
