@@ -79,98 +79,98 @@ public class ReportDataCollected extends AppCompatActivity implements View.OnCli
      * Shows the outer table first, then clears the inner one, so that a repeat call rebuilds the
      * rows rather than appending to them. When there are no rows, the outer table is hidden again.
      */
-    private void createTable(List<DownloadEmployeeDetails> geoPlotList)
+    private void createTable(List<DownloadEmployeeDetails> employeeList)
     {
 
 
 
         tableLayoutReportList.setVisibility(View.VISIBLE);
         tableReportList.removeAllViews();
-        if(geoPlotList!=null)
+        if(employeeList!=null)
         {
 
-            if (geoPlotList.size()>0)
+            if (employeeList.size()>0)
             {
                 // The header reuses the data-row layout so its columns line up with the rows added
                 // below.
                 TableRow tr = (TableRow) getLayoutInflater().inflate(R.layout.table_row_data_collected, null, false);
-                TextView tv_BlockCode = (TextView) tr.findViewById(R.id.textView1);
+                TextView tvheader1 = (TextView) tr.findViewById(R.id.textView1);
 
-                TextView tv_BlockName1 = (TextView) tr.findViewById(R.id.textView2);
-
-
-                TextView tv_BlockName2 = (TextView) tr.findViewById(R.id.textView3);
-                TextView tv_BlockName3 = (TextView) tr.findViewById(R.id.textView4);
-
-                tv_BlockCode.setSingleLine(false);
-                tv_BlockName1.setSingleLine(false);
-                tv_BlockName2.setSingleLine(false);
-                tv_BlockName3.setSingleLine(false);
+                TextView tvheader2 = (TextView) tr.findViewById(R.id.textView2);
 
 
-                tv_BlockCode.setBackgroundColor(Color.parseColor("#689F38"));
-                tv_BlockName1.setBackgroundColor(Color.parseColor("#689F38"));
-                tv_BlockName2.setBackgroundColor(Color.parseColor("#689F38"));
-                tv_BlockName3.setBackgroundColor(Color.parseColor("#689F38"));
+                TextView tvheader3 = (TextView) tr.findViewById(R.id.textView3);
+                TextView tvheader4 = (TextView) tr.findViewById(R.id.textView4);
 
-                tv_BlockCode.setText("Sl No.");
-                tv_BlockName1.setText("KGID_NO");
-                tv_BlockName2.setText("Employee Name");
-
-
-                tv_BlockName3.setText("IsUploaded");
+                tvheader1.setSingleLine(false);
+                tvheader2.setSingleLine(false);
+                tvheader3.setSingleLine(false);
+                tvheader4.setSingleLine(false);
 
 
-                tv_BlockCode.setTextColor(Color.WHITE);
-                tv_BlockName1.setTextColor(Color.WHITE);
-                tv_BlockName2.setTextColor(Color.WHITE);
-                tv_BlockName3.setTextColor(Color.WHITE);
+                tvheader1.setBackgroundColor(Color.parseColor("#689F38"));
+                tvheader2.setBackgroundColor(Color.parseColor("#689F38"));
+                tvheader3.setBackgroundColor(Color.parseColor("#689F38"));
+                tvheader4.setBackgroundColor(Color.parseColor("#689F38"));
+
+                tvheader1.setText("Sl No.");
+                tvheader2.setText("KGID_NO");
+                tvheader3.setText("Employee Name");
+
+
+                tvheader4.setText("IsUploaded");
+
+
+                tvheader1.setTextColor(Color.WHITE);
+                tvheader2.setTextColor(Color.WHITE);
+                tvheader3.setTextColor(Color.WHITE);
+                tvheader4.setTextColor(Color.WHITE);
 
 
 
                 tableReportList.addView(tr);
 
-                for (int i = 0; i<geoPlotList.size(); i++) {
+                for (int i = 0; i<employeeList.size(); i++) {
 
                     TableRow tableRow = (TableRow) getLayoutInflater().inflate(R.layout.table_row_data_collected, null, false);
 
-                    TextView tv_CodeItem = (TextView) tableRow.findViewById(R.id.textView1);
+                    TextView tv1 = (TextView) tableRow.findViewById(R.id.textView1);
 
-                    TextView tv_VillageCodeItem = (TextView) tableRow.findViewById(R.id.textView2);
+                    TextView tv2 = (TextView) tableRow.findViewById(R.id.textView2);
 
 
-                    TextView tv_VillageNameItem = (TextView) tableRow.findViewById(R.id.textView3);
-                    TextView tv_igrsVillageNameItem = (TextView) tableRow.findViewById(R.id.textView4);
+                    TextView tv3 = (TextView) tableRow.findViewById(R.id.textView3);
+                    TextView tv4 = (TextView) tableRow.findViewById(R.id.textView4);
 
-                    tv_CodeItem.setSingleLine(false);
-                    tv_VillageCodeItem.setSingleLine(false);
-                    tv_VillageNameItem.setSingleLine(false);
-                    tv_igrsVillageNameItem.setSingleLine(false);
+                    tv1.setSingleLine(false);
+                    tv2.setSingleLine(false);
+                    tv3.setSingleLine(false);
+                    tv4.setSingleLine(false);
 
-                    tv_CodeItem.setBackgroundColor(Color.WHITE);
-                    tv_VillageCodeItem.setBackgroundColor(Color.WHITE);
-                    tv_VillageNameItem.setBackgroundColor(Color.WHITE);
-                    tv_igrsVillageNameItem.setBackgroundColor(Color.WHITE);
-                    tv_VillageNameItem.setWidth(220);
+                    tv1.setBackgroundColor(Color.WHITE);
+                    tv2.setBackgroundColor(Color.WHITE);
+                    tv3.setBackgroundColor(Color.WHITE);
+                    tv4.setBackgroundColor(Color.WHITE);
+                    tv3.setWidth(220);
 
                     // The serial number is 1-based: the first employee shows "1".
-                    tv_CodeItem.setText((i + 1) + "");
-                    tv_VillageCodeItem.setText(geoPlotList.get(i).getKGID_NO());
+                    tv1.setText((i + 1) + "");
+                    tv2.setText(employeeList.get(i).getKGID_NO());
                     // getEmployee_Name() is trimmed without a null check, so a record with no name
                     // throws here.
-                    tv_VillageNameItem.setText(geoPlotList.get(i).getEmployee_Name().trim());
+                    tv3.setText(employeeList.get(i).getEmployee_Name().trim());
 
 
                     // Upload status takes precedence over collection status. When neither flag is
                     // "Y", the status cell keeps whatever text the layout gives it. Both flags are
                     // dereferenced without null checks.
-                    if (geoPlotList.get(i).getIsUploaded().equalsIgnoreCase("Y")) {
-                        tv_igrsVillageNameItem.setText("Uploaded");
-                        tv_igrsVillageNameItem.setTextColor(Color.rgb(0, 100, 0));
+                    if (employeeList.get(i).getIsUploaded().equalsIgnoreCase("Y")) {
+                        tv4.setText("Uploaded");
+                        tv4.setTextColor(Color.rgb(0, 100, 0));
 
-                    } else if (geoPlotList.get(i).getIsDataCollected().equalsIgnoreCase("Y")) {
-                        tv_igrsVillageNameItem.setText("Data Collected");
-                        tv_igrsVillageNameItem.setTextColor(Color.BLUE);
+                    } else if (employeeList.get(i).getIsDataCollected().equalsIgnoreCase("Y")) {
+                        tv4.setText("Data Collected");
+                        tv4.setTextColor(Color.BLUE);
                     }
 
 

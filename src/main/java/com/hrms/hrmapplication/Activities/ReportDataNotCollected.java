@@ -88,7 +88,7 @@ public class ReportDataNotCollected extends AppCompatActivity implements View.On
      * Clears and rebuilds the table on each call. A null or empty list hides the outer table. The
      * column order here differs from the other reports: KGID_NO, name, serial number, mobile.
      */
-    private void createTableDataNotCollected(List<DownloadEmployeeDetails> geoPlotList1)
+    private void createTableDataNotCollected(List<DownloadEmployeeDetails> employeeList)
     {
 
 
@@ -96,9 +96,9 @@ public class ReportDataNotCollected extends AppCompatActivity implements View.On
         tableReportList.removeAllViews();
 
 
-        if(geoPlotList1!=null)
+        if(employeeList!=null)
         {
-            if (geoPlotList1.size()>0)
+            if (employeeList.size()>0)
             {
                 if (tableRowCount==1)
                 {
@@ -137,7 +137,7 @@ public class ReportDataNotCollected extends AppCompatActivity implements View.On
                     tableReportList .addView(trheader);
                 }
 
-                for (int i = 0; i<geoPlotList1.size(); i++) {
+                for (int i = 0; i<employeeList.size(); i++) {
 
 
                     TableRow tr =(TableRow) getLayoutInflater().inflate(R.layout.table_row_data_not_collected,null,false);
@@ -163,16 +163,16 @@ public class ReportDataNotCollected extends AppCompatActivity implements View.On
                     tv2.setTextColor(Color.BLACK);
                     tv3.setTextColor(Color.BLACK);
                     tv4.setTextColor(Color.BLACK);
-                    tv1.setText(geoPlotList1.get(i).getKGID_NO());
-                    tv2.setText(geoPlotList1.get(i).getEmployee_Name().trim());
+                    tv1.setText(employeeList.get(i).getKGID_NO());
+                    tv2.setText(employeeList.get(i).getEmployee_Name().trim());
                     // 1-based serial number; the third employee shows "3".
                     tv3.setText(""+(i+1));
-                    tv4.setText(geoPlotList1.get(i).getMobileNo());
+                    tv4.setText(employeeList.get(i).getMobileNo());
 
 
                     // Only rows with a non-null number get a listener. A null number leaves the
                     // cell empty and inert.
-                    if (geoPlotList1.get(i).getMobileNo() !=null)
+                    if (employeeList.get(i).getMobileNo() !=null)
                     {
                         tv4.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -90,51 +90,51 @@ public class ReportPendingForUpload extends AppCompatActivity implements View.On
     /**
      * Rebuilds the table from scratch each time. A null or empty list hides the outer table.
      */
-    private void createTable(List<DownloadEmployeeDetails> geoPlotList1)
+    private void createTable(List<DownloadEmployeeDetails> employeeList)
     {
 
 
 
         tableLayoutReportList.setVisibility(View.VISIBLE);
         tableReportList.removeAllViews();
-        if(geoPlotList1!=null)
+        if(employeeList!=null)
         {
-            if (geoPlotList1.size()>0)
+            if (employeeList.size()>0)
             {
                 TableRow trheader = (TableRow) getLayoutInflater().inflate(R.layout.tablerow_pendingforupload, null, false);
-                TextView tv_BlockCode = (TextView) trheader.findViewById(R.id.textView1);
-                TextView tv_BlockName1 = (TextView) trheader.findViewById(R.id.textView2);
-                TextView tv_BlockName2 = (TextView) trheader.findViewById(R.id.textView3);
-                TextView tv_BlockName3 = (TextView) trheader.findViewById(R.id.textView4);
+                TextView tvheader1 = (TextView) trheader.findViewById(R.id.textView1);
+                TextView tvheader2 = (TextView) trheader.findViewById(R.id.textView2);
+                TextView tvheader3 = (TextView) trheader.findViewById(R.id.textView3);
+                TextView tvheader4 = (TextView) trheader.findViewById(R.id.textView4);
 
-                tv_BlockCode.setSingleLine(false);
+                tvheader1.setSingleLine(false);
                 // Header label cells stay single-line while the data cells below wrap.
-                tv_BlockName1.setSingleLine(true);
-                tv_BlockName2.setSingleLine(true);
-                tv_BlockName3.setSingleLine(true);
+                tvheader2.setSingleLine(true);
+                tvheader3.setSingleLine(true);
+                tvheader4.setSingleLine(true);
 
 
-                tv_BlockCode.setBackgroundColor(Color.parseColor("#689F38"));
-                tv_BlockName1.setBackgroundColor(Color.parseColor("#689F38"));
-                tv_BlockName2.setBackgroundColor(Color.parseColor("#689F38"));
-                tv_BlockName3.setBackgroundColor(Color.parseColor("#689F38"));
+                tvheader1.setBackgroundColor(Color.parseColor("#689F38"));
+                tvheader2.setBackgroundColor(Color.parseColor("#689F38"));
+                tvheader3.setBackgroundColor(Color.parseColor("#689F38"));
+                tvheader4.setBackgroundColor(Color.parseColor("#689F38"));
 
-                tv_BlockCode.setText("Sl No.");
-                tv_BlockName1.setText("KGID_NO");
-                tv_BlockName2.setText("Employee Name");
-                tv_BlockName3.setText("Data Collected");
+                tvheader1.setText("Sl No.");
+                tvheader2.setText("KGID_NO");
+                tvheader3.setText("Employee Name");
+                tvheader4.setText("Data Collected");
 
 
 
-                tv_BlockCode.setTextColor(Color.WHITE);
-                tv_BlockName1.setTextColor(Color.WHITE);
-                tv_BlockName2.setTextColor(Color.WHITE);
-                tv_BlockName3.setTextColor(Color.WHITE);
+                tvheader1.setTextColor(Color.WHITE);
+                tvheader2.setTextColor(Color.WHITE);
+                tvheader3.setTextColor(Color.WHITE);
+                tvheader4.setTextColor(Color.WHITE);
 
 
 
                 tableReportList.addView(trheader);
-                for (int i = 0; i<geoPlotList1.size(); i++) {
+                for (int i = 0; i<employeeList.size(); i++) {
 
 
                     TableRow tr =(TableRow) getLayoutInflater().inflate(R.layout.tablerow_pendingforupload,null,false);
@@ -164,15 +164,15 @@ public class ReportPendingForUpload extends AppCompatActivity implements View.On
                     tv1.setText(""+(i+1));
                     // KGID_NO and the name are both trimmed here without null checks, so a missing
                     // value throws.
-                    tv2.setText(geoPlotList1.get(i).getKGID_NO().trim());
+                    tv2.setText(employeeList.get(i).getKGID_NO().trim());
                     tv2.setWidth(50);
-                    tv3.setText(geoPlotList1.get(i).getEmployee_Name().trim());
+                    tv3.setText(employeeList.get(i).getEmployee_Name().trim());
 
                     // Only rows with IsUploaded "N" get a status. Any other value leaves the
                     // status cell as the layout defines it.
-                    if(geoPlotList1.get(i).getIsUploaded().equalsIgnoreCase("N")) {
+                    if(employeeList.get(i).getIsUploaded().equalsIgnoreCase("N")) {
 
-                        if (geoPlotList1.get(i).getIsDataCollected().equalsIgnoreCase("Y")) {
+                        if (employeeList.get(i).getIsDataCollected().equalsIgnoreCase("Y")) {
                             tv4.setText("Data Collected");
                             tv4.setTextColor(Color.BLUE);
                         } else {
