@@ -465,31 +465,31 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
 
     private List<DownloadEmployeeDetails> ParseDownloadEmployeeDetails(String strJson) {
 
-        List<DownloadEmployeeDetails> dwservice = null;
+        List<DownloadEmployeeDetails> employeeDetailsList = null;
 
         try {
 
-            JSONObject standingDetailsObj = new JSONObject(strJson);
-            JSONArray tableDetailsJsonArray = standingDetailsObj.getJSONArray("Table");
+            JSONObject json = new JSONObject(strJson);
+            JSONArray tableDetailsJsonArray = json.getJSONArray("Table");
 
             if (tableDetailsJsonArray != null) {
-                dwservice = new ArrayList<DownloadEmployeeDetails>();
+                employeeDetailsList = new ArrayList<DownloadEmployeeDetails>();
                 for (int i = 0; i < tableDetailsJsonArray.length(); i++) {
                     DownloadEmployeeDetails download = new DownloadEmployeeDetails();
-                    JSONObject propSaleObj = tableDetailsJsonArray.getJSONObject(i);
-                    download.setDDO_Code(propSaleObj.getString("DDO_Code"));
-                    download.setKGID_NO(propSaleObj.getString("KGID_NO"));
-                    download.setEmployee_Name(propSaleObj.getString("Employee_Name"));
-                    download.setGender(propSaleObj.getString("Gender"));
-                    download.setDOB(propSaleObj.getString("DOB"));
-                    download.setFatherName((propSaleObj.getString("FatherName")));
-                    download.setHusband_WifeName((propSaleObj.getString("Husband_WifeName")));
-                    download.setDepartmentName((propSaleObj.getString("DepartmentName")));
-                    download.setDesignationName((propSaleObj.getString("DesignationName")));
-                    download.setMobileNo((propSaleObj.getString("MobileNo")));
-                    download.setRejectedStatus((propSaleObj.getString("Status")));
+                    JSONObject jsonObject = tableDetailsJsonArray.getJSONObject(i);
+                    download.setDDO_Code(jsonObject.getString("DDO_Code"));
+                    download.setKGID_NO(jsonObject.getString("KGID_NO"));
+                    download.setEmployee_Name(jsonObject.getString("Employee_Name"));
+                    download.setGender(jsonObject.getString("Gender"));
+                    download.setDOB(jsonObject.getString("DOB"));
+                    download.setFatherName((jsonObject.getString("FatherName")));
+                    download.setHusband_WifeName((jsonObject.getString("Husband_WifeName")));
+                    download.setDepartmentName((jsonObject.getString("DepartmentName")));
+                    download.setDesignationName((jsonObject.getString("DesignationName")));
+                    download.setMobileNo((jsonObject.getString("MobileNo")));
+                    download.setRejectedStatus((jsonObject.getString("Status")));
 
-                    dwservice.add(download);
+                    employeeDetailsList.add(download);
 
                     // Existing rows are cleared before the first record is stored
                     if (i == 0)
@@ -501,35 +501,35 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return dwservice;
+        return employeeDetailsList;
 
     }
 
     private List<DownloadEmployeeDetails> ParseDownloadRejectedEmployee(String strJson) {
 
-        List<DownloadEmployeeDetails> dwservice = null;
+        List<DownloadEmployeeDetails> employeeDetailsList = null;
 
         try {
 
-            JSONObject standingDetailsObj = new JSONObject(strJson);
-            JSONArray tableDetailsJsonArray = standingDetailsObj.getJSONArray("Table");
+            JSONObject json = new JSONObject(strJson);
+            JSONArray tableDetailsJsonArray = json.getJSONArray("Table");
 
             if (tableDetailsJsonArray != null) {
-                dwservice = new ArrayList<DownloadEmployeeDetails>();
+                employeeDetailsList = new ArrayList<DownloadEmployeeDetails>();
                 for (int i = 0; i < tableDetailsJsonArray.length(); i++) {
                     DownloadEmployeeDetails download = new DownloadEmployeeDetails();
-                    JSONObject propSaleObj = tableDetailsJsonArray.getJSONObject(i);
-                    download.setDDO_Code(propSaleObj.getString("DDO_Code"));
-                    download.setKGID_NO(propSaleObj.getString("KGID_NO"));
-                    download.setEmployee_Name(propSaleObj.getString("Employee_Name"));
-                    download.setGender(propSaleObj.getString("Gender"));
-                    download.setDOB(propSaleObj.getString("DOB"));
-                    download.setFatherName((propSaleObj.getString("FatherName")));
-                    download.setHusband_WifeName((propSaleObj.getString("Husband_WifeName")));
-                    download.setDepartmentName((propSaleObj.getString("DepartmentName")));
-                    download.setDesignationName((propSaleObj.getString("DesignationName")));
-                    download.setMobileNo((propSaleObj.getString("MobileNo")));
-                    download.setRejectedStatus((propSaleObj.getString("Status")));
+                    JSONObject jsonObject = tableDetailsJsonArray.getJSONObject(i);
+                    download.setDDO_Code(jsonObject.getString("DDO_Code"));
+                    download.setKGID_NO(jsonObject.getString("KGID_NO"));
+                    download.setEmployee_Name(jsonObject.getString("Employee_Name"));
+                    download.setGender(jsonObject.getString("Gender"));
+                    download.setDOB(jsonObject.getString("DOB"));
+                    download.setFatherName((jsonObject.getString("FatherName")));
+                    download.setHusband_WifeName((jsonObject.getString("Husband_WifeName")));
+                    download.setDepartmentName((jsonObject.getString("DepartmentName")));
+                    download.setDesignationName((jsonObject.getString("DesignationName")));
+                    download.setMobileNo((jsonObject.getString("MobileNo")));
+                    download.setRejectedStatus((jsonObject.getString("Status")));
                     download.setIsDataCollected("N");
                     download.setIsUploaded("N");
 
@@ -550,7 +550,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return dwservice;
+        return employeeDetailsList;
 
     }
 
